@@ -1,0 +1,83 @@
+package com.yt.lottery.zixun;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.yt.lottery.R;
+import com.yt.lottery.utils.UIUtils;
+
+/**
+ * News list for one category id, passed in through newInstance.
+ */
+public class FragmentInfomation extends Fragment{
+
+    private static String CATEGORY_ID = "category_id";
+    private int id = 1;
+
+    private ListView listView;
+    private SwipeRefreshLayout srlListView;
+
+    private ProgressDialog progressDialog;
+    private int currPage;
+
+    /**
+     * The id goes in the arguments bundle, which the framework restores when the fragment is
+     * recreated; onCreate reads it back.
+     */
+    public static Fragment newInstance(int id){
+        Bundle args = new Bundle();
+        args.putInt(CATEGORY_ID,id);
+        FragmentInfomation fragmentInfomation = new FragmentInfomation();
+        fragmentInfomation.setArguments(args);
+        return fragmentInfomation;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        // The loading dialog is shown in onCreate, before any view exists.
+        progressDialog = UIUtils.buildProgressDialog(getContext(),"加载中...",progressDialog);
+
+        if (args != null){
+           // Without arguments the id keeps its default of 1.
+           id = args.getInt(CATEGORY_ID);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_infomation,null);
+
+        initUI(view);
+
+        // Paging restarts at 2 on each view creation and on each pull to refresh.
+        currPage = 2;
+        getData();
+
+        return view;
+    }
+
+    private void getData(){
+    }
+
+    private void initUI(View view) {
+        listView = (ListView) view.findViewById(R.id.listView);
+        srlListView = (SwipeRefreshLayout) view.findViewById(R.id.srlListView);
+        srlListView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                currPage = 2;
+                getData();
+            }
+        });
+    }
+}
