@@ -19,7 +19,7 @@ import com.yt.lottery.Switch;
 import com.yt.lottery.fragment.MineFragment;
 import com.yt.lottery.fragment.WebViewFragment;
 import com.yt.lottery.fragment.page.KaijiangPageFragment;
-import com.yt.lottery.fragment.page.PlayHelpFragment;
+import com.yt.lottery.fragment.yuansu.PlayHelpFragment;
 
 import java.lang.ref.SoftReference;
 import java.util.Set;

@@ -220,7 +220,7 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
         } else if (getItemViewType(position) == picType) {
             //初始化 big pic
             if (!TextUtils.isEmpty(model.getThumb())) {
-
+                Glide.with(context).load(model.getThumb()).into(holder.ivBigPic);
             }
             // Row 9 holds a real data item (list index 9), so a click opens that item's detail.
             holder.convertView.setOnClickListener(new View.OnClickListener() {

@@ -167,6 +167,12 @@ public class MineFragment extends Fragment {
                 startActivity(intent);
             }
         });
+        llExit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
     }
 
     // Closes the progress dialog after one second and then shows the message.

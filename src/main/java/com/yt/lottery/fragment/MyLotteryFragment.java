@@ -155,6 +155,6 @@ public class MyLotteryFragment extends Fragment {
     private void showDuang() {
         // Streams 300 particles per second for 1500 ms, about 450 in all, and each lives up to
         // 5000 ms.
-        this.viewKonfetti.build().addColors(-256, -16711936, -65281, -12303292, -65536, -16776961).setDirection(0.0d, 159.0d).setSpeed(5.0f, 25.0f).setFadeOutEnabled(true).setTimeToLive(5000L).addShapes(Shape.RECT, Shape.CIRCLE).addSizes(Size.SMALL).setPosition(-50.0f, Float.valueOf(110.0f), -50.0f, Float.valueOf(-50.0f)).stream(300, 1500L);
+        this.viewKonfetti.build().addColors(-256, -16711936, -65281, -12303292, -65536, -16776961).setDirection(0.0d, 159.0d).setSpeed(5.0f, 25.0f).setFadeOutEnabled(true).setTimeToLive(5000L).addShapes(Shape.RECT, Shape.CIRCLE).addSizes(new Size(6, 5.0f)).setPosition(-50.0f, Float.valueOf(110.0f), -50.0f, Float.valueOf(-50.0f)).stream(300, 1500L);
     }
 }

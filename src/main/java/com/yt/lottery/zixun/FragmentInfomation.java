@@ -8,9 +8,15 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.yt.lottery.R;
+import com.yt.lottery.adapter.MyItemAdapter;
+import com.yt.lottery.model.LotteryModel;
+import com.yt.lottery.retrofit.ApiClient;
+import com.yt.lottery.retrofit.BaseSubscriber;
+import com.yt.lottery.retrofit.RxJavaHelper;
 import com.yt.lottery.utils.UIUtils;
 
 /**
@@ -26,6 +32,7 @@ public class FragmentInfomation extends Fragment{
 
     private ProgressDialog progressDialog;
     private int currPage;
+    private MyItemAdapter adapter;
 
     /**
      * The id goes in the arguments bundle, which the framework restores when the fragment is
@@ -67,6 +74,23 @@ public class FragmentInfomation extends Fragment{
     }
 
     private void getData(){
+        ApiClient.getInstance().apiService.getShuangseqiuList(id, currPage, 20).compose(RxJavaHelper.<LotteryModel>observeOnMainThread())
+                .subscribe(new BaseSubscriber<LotteryModel>() {
+                    @Override
+                    public void onNext(LotteryModel lotteryModel) {
+                        super.onNext(lotteryModel);
+                        if (adapter == null) {
+                            adapter = new MyItemAdapter(lotteryModel.getList());
+                            listView.setAdapter(adapter);
+                        } else if (currPage == 2) {
+                            adapter.refreshList(lotteryModel.getList());
+                        } else {
+                            adapter.addList(lotteryModel.getList());
+                        }
+                        srlListView.setRefreshing(false);
+                        UIUtils.cancelProgressDialog(progressDialog);
+                    }
+                });
     }
 
     private void initUI(View view) {
@@ -77,6 +101,20 @@ public class FragmentInfomation extends Fragment{
             public void onRefresh() {
                 currPage = 2;
                 getData();
+            }
+        });
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                // Each stop at the last row requests the next page.
+                if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                    currPage++;
+                    getData();
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
     }
