@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -35,8 +33,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer(new File("stubs/data/news.json"), new File("target/resources.ap_"));
-        server.useAsProxy();
+        StubServer server = Host.startServer(new File("target/resources.ap_"));
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             String name = System.getProperty("activity");
@@ -48,7 +45,7 @@ public class Start {
             while (name != null) {
                 System.out.println("== " + name);
                 activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-                run(3);
+                Host.run(3000);
                 intent = shadowOf(activity).getNextStartedActivity();
                 name = intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
             }
@@ -62,16 +59,6 @@ public class Start {
             System.out.println("== screen written to target/screen.png");
         } finally {
             server.stop();
-        }
-    }
-
-    /**
-     * Lets the main looper and the background work (network, Rx) run for the given seconds.
-     */
-    private static void run(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
