@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the LeanCloud SDK's user (a sign-in service, not rebuilt): sign-up is kept in this
- * process. A user name signs up once; a second sign-up of it fails with USERNAME_TAKEN. The
+ * process. A user name signs up once; a second sign-up of it fails. The
  * callback runs on the main thread, as the SDK's does.
  */
 public class AVUser {
@@ -34,7 +34,7 @@ public class AVUser {
         final AVException error;
         synchronized (signedUp) {
             error = signedUp.add(username) ? null
-                    : new AVException(AVException.USERNAME_TAKEN, "Username has already been taken.");
+                    : new AVException("Username has already been taken.");
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
