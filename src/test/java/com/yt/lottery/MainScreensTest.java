@@ -75,6 +75,12 @@ public class MainScreensTest {
         return shown.get(0);
     }
 
+    /** Detaches and attaches f, so that it makes a new view. */
+    private static void newView(Fragment f) {
+        f.getFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getFragmentManager().beginTransaction().attach(f).commitNow();
+    }
+
     private static Intent click(Activity a, View root, int id) {
         root.findViewById(id).performClick();
         return shadowOf(a).getNextStartedActivity();
@@ -127,6 +133,7 @@ public class MainScreensTest {
         assertEquals(1 - item, banner.getCurrentItem());
         loaded(image, first);
 
+        newView(shown().getChildFragmentManager().findFragmentById(R.id.flLaba));
         SimpleMarqueeView notices = main.findViewById(R.id.simpleMarqueeView);
         assertTrue(notices.isFlipping());
         assertEquals(14, notices.getChildCount());
@@ -138,7 +145,7 @@ public class MainScreensTest {
                 R.id.ivQXC, "七星彩往期开奖", "in_=18", R.id.ivQLC, "七乐彩往期开奖", "in_=17",
                 R.id.ivPLW, "排列5往期开奖", "in_=13",
                 R.id.llSSC, "时时彩趋势图", "bounsCode.htm?lotteryid=3", R.id.llSSQ, "双色球趋势图", "ssq_bouns.htm",
-                R.id.llDLT, "大乐透趋势图", "_bouns.htm", R.id.llKS, "快3趋势图", "lotteryid=34",
+                R.id.llDLT, "大乐透趋势图", "dlt_bouns.htm", R.id.llKS, "快3趋势图", "lotteryid=34",
                 R.id.llSXW, "11选5趋势图", "lotteryid=10");
     }
 
@@ -224,6 +231,18 @@ public class MainScreensTest {
     }
 
     @Test
+    public void leavingSettingsWithinASecondOfARowClosesItsDialogAndToastsNothing() throws Exception {
+        View page = tab(R.id.llFour);
+        ShadowToast.reset();
+        page.findViewById(R.id.llError).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        main.getSupportFragmentManager().beginTransaction().remove(shown()).commitNow();
+        Host.run(1500);
+        assertFalse(progress.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withoutNetworkTheCheckingRowsOnlyToast() {
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
@@ -240,7 +259,9 @@ public class MainScreensTest {
     public void helpListsTheEighteenGamesInOrderAndRowsOpenTheirPages() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HelpFragment()).commitNow();
+        Fragment helpFragment = new HelpFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, helpFragment).commitNow();
+        newView(helpFragment);
         idle();
         String games = "双色球,大乐透,竞彩足球,胜负彩,3D,七乐彩,七星彩,排列3,排列5,快乐8,竞彩篮球,快3,广东11选5,老11选5,新快3,老快3,好运11选5,快2,";
         for (Activity a : new Activity[]{help, host}) {

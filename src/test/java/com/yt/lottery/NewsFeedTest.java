@@ -1,10 +1,12 @@
 package com.yt.lottery;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,10 +21,12 @@ import com.google.gson.JsonArray;
 import com.youth.banner.Banner;
 import com.yt.lottery.activity.LuckLotteryInfoActivity;
 import com.yt.lottery.activity.MainActivity;
+import com.yt.lottery.activity.MainActivity2;
 import com.yt.lottery.adapter.MyRecycleViewAdapter;
 import com.yt.lottery.fragment.HomeFragment;
 import com.yt.lottery.fragment.MineFragment;
 import com.yt.lottery.fragment.MyLotteryFragment;
+import com.yt.lottery.model.LotteryItemModel;
 import com.yt.lottery.zixun.FragmentInfomation;
 
 import org.junit.After;
@@ -31,10 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileReader;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import nl.dionsegijn.konfetti.KonfettiView;
@@ -117,6 +125,16 @@ public class NewsFeedTest {
         return view;
     }
 
+    /** Detaches and attaches the hosted fragment, which then makes a new view; returns its list. */
+    private ListView newView(Fragment fragment, int list) throws Exception {
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        ListView view = fragment.getView().findViewById(list);
+        await(() -> view.getCount() > 0);
+        return view;
+    }
+
     private static String title(ListView list, int position) {
         return text(list.getAdapter().getView(position, null, list), R.id.tvTitle);
     }
@@ -140,6 +158,32 @@ public class NewsFeedTest {
         activity.findViewById(R.id.llNews).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void recreatedMainActivitiesShowOnePageOnly() {
+        for (Class<? extends FragmentActivity> main : Arrays.asList(MainActivity.class, MainActivity2.class)) {
+            FragmentActivity recreated = Robolectric.buildActivity(main).setup().recreate().get();
+            int shown = 0;
+            for (Fragment f : recreated.getSupportFragmentManager().getFragments())
+                if (f.getId() == R.id.flContent && !f.isHidden()) shown++;
+            assertEquals(main.getSimpleName(), 1, shown);
+        }
+    }
+
+    @Test
+    public void aFailedLoadClosesTheLoadingDialog() throws Exception {
+        int port = server.getPort();
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1"); // refused: nothing listens there now
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        for (Fragment f : new Fragment[]{HomeFragment.newInstance(1), MyLotteryFragment.newInstance(1), FragmentInfomation.newInstance(1)}) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            await(() -> !loading.isShowing());
+            assertFalse(f.getClass().getSimpleName(), loading.isShowing());
+        }
     }
 
     @Test
@@ -168,6 +212,16 @@ public class NewsFeedTest {
         picture.performClick();
         assertOpened(29);
         assertEquals(field(30, "title"), text(row(feed, 10), R.id.tvTitle));
+
+        // New data reaches the banner too: it shows and opens the new first entry, item 23.
+        MyRecycleViewAdapter adapter = (MyRecycleViewAdapter) feed.getAdapter();
+        List<LotteryItemModel> items = new ArrayList<>();
+        for (int i = 3; i < 20; i++) items.add(adapter.getItem(i));
+        adapter.refreshList(items);
+        banner = row(feed, 0).findViewById(R.id.banner);
+        assertEquals(field(23, "title"), ((TextView) banner.getChildAt(1)).getText().toString());
+        banner.performClick();
+        assertOpened(23);
     }
 
     @Test
@@ -202,7 +256,8 @@ public class NewsFeedTest {
 
     @Test
     public void myLotteryFragmentPagesFromPage1AndReloadPlaysConfetti() throws Exception {
-        ListView list = host(MyLotteryFragment.newInstance(1), R.id.listview);
+        Fragment fragment = MyLotteryFragment.newInstance(1);
+        ListView list = host(fragment, R.id.listview);
         KonfettiView konfetti = activity.findViewById(R.id.viewKonfetti);
         assertEquals(20, list.getCount());
         assertEquals(field(0, "title"), title(list, 0));
@@ -218,11 +273,13 @@ public class NewsFeedTest {
         assertEquals(20, list.getCount());
         assertEquals(field(0, "title"), title(list, 0));
         assertEquals(1, konfetti.getActiveSystems().size());
+        assertEquals(20, newView(fragment, R.id.listview).getCount());
     }
 
     @Test
     public void fragmentInfomationPagesFromPage2() throws Exception {
-        ListView list = host(FragmentInfomation.newInstance(1), R.id.listView);
+        Fragment fragment = FragmentInfomation.newInstance(1);
+        ListView list = host(fragment, R.id.listView);
         assertEquals(20, list.getCount());
         assertEquals(field(20, "title"), title(list, 0));
         list.getChildAt(0).performClick();
@@ -235,5 +292,6 @@ public class NewsFeedTest {
         await(() -> list.getCount() == 20);
         assertEquals(20, list.getCount());
         assertEquals(field(20, "title"), title(list, 0));
+        assertEquals(20, newView(fragment, R.id.listView).getCount());
     }
 }

@@ -3,6 +3,7 @@ package com.yt.lottery.activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -49,8 +50,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Each stays null until its tab is first opened. replaceFragments skips null entries, so an
-     * unopened tab needs no special handling.
+     * Each stays null until its tab is first opened or is restored by onCreate. replaceFragments
+     * skips null entries, so an unopened tab needs no special handling.
      */
     private Fragment homeFragment, firstWebFragment, thirdWebFragment, secendWebFragment, mineFragment, fiveWebFragment, chatFragment, addNoteFragment,fourWebFragment, communityFragment;
 
@@ -77,6 +78,17 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         tipsReceiver = new TipsReceiver();
         registerReceiver(tipsReceiver, new IntentFilter(AppConfig.INSTANCE.getMESSAGE_RECEIVED_ACTION()));
+        // After a recreation the manager has restored the tab fragments; take them back by tag
+        // so switchPage hides them instead of adding new ones on top.
+        FragmentManager fm = getSupportFragmentManager();
+        homeFragment = fm.findFragmentByTag("homeFragment");
+        firstWebFragment = fm.findFragmentByTag("firstWebFragment");
+        thirdWebFragment = fm.findFragmentByTag("thirdWebFragment");
+        secendWebFragment = fm.findFragmentByTag("secendWebFragment");
+        mineFragment = fm.findFragmentByTag("mineFragment");
+        fourWebFragment = fm.findFragmentByTag("fourWebFragment");
+        chatFragment = fm.findFragmentByTag("chatFragment");
+        fiveWebFragment = fm.findFragmentByTag("fiveWebFragment");
         initUI();
 
     }

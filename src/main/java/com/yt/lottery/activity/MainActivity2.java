@@ -3,6 +3,7 @@ package com.yt.lottery.activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -63,6 +64,13 @@ public class MainActivity2 extends AppCompatActivity {
         tipsReceiver = new TipsReceiver();
         // Registered here and unregistered in onDestroy, so the two calls must stay paired.
         registerReceiver(tipsReceiver, new IntentFilter(AppConfig.INSTANCE.getMESSAGE_RECEIVED_ACTION()));
+        // After a recreation the manager has restored the tab fragments; take them back by tag
+        // so switchPage hides them instead of adding new ones on top.
+        FragmentManager fm = getSupportFragmentManager();
+        firstFragment = fm.findFragmentByTag("homeFragment");
+        secondFragment = fm.findFragmentByTag("secondFragment");
+        thirdFragment = fm.findFragmentByTag("thirdFragment");
+        fourFragment = fm.findFragmentByTag("fourFragment");
         initUI();
     }
 

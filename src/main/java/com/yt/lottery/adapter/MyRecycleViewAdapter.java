@@ -72,11 +72,13 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
     }
 
     /**
-     * A null list keeps the current data but still redraws.
+     * A null list keeps the current data but still redraws. New data also clears list_path, so the
+     * next bind of row 0 shows the new banner entries.
      */
     public void refreshList(List<LotteryItemModel> list) {
         if (list != null) {
             setData(list);
+            list_path = null;
         }
         notifyDataSetChanged();
     }
@@ -155,8 +157,8 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
         if (getItemViewType(position) == headType) {
             //初始化banner
             if (list_path == null) {
-                // The banner is configured only on the first bind, while list_path is still null.
-                // Later binds and refreshList leave its images and titles as they are.
+                // The banner is configured while list_path is null: on the first bind and after
+                // refreshList. Other binds leave its images and titles as they are.
                 list_path = new ArrayList();
                 List<String> list_title = new ArrayList<>();
                 for (LotteryItemModel node : bannerList) {
@@ -237,12 +239,18 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
 
             if (!TextUtils.isEmpty(model.getTitle())) {
                 holder.tvTitle.setText(model.getTitle());
+            } else {
+                holder.tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(model.getDescription())) {
                 holder.tvDesc.setText(model.getDescription());
+            } else {
+                holder.tvDesc.setText("");
             }
             if (!TextUtils.isEmpty(model.getThumb())) {
                 Glide.with(context).load(model.getThumb()).into(holder.ivIcon);
+            } else {
+                Glide.clear(holder.ivIcon);
             }
             holder.convertView.setOnClickListener(new View.OnClickListener() {
                 @Override

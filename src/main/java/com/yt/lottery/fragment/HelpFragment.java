@@ -55,9 +55,11 @@ public class HelpFragment extends Fragment {
 
     /**
      * The order of the add calls is the order the rows appear on screen. Each entry gets a title
-     * and a page address before it is added.
+     * and a page address before it is added. The list is emptied first, because the fragment
+     * outlives its view and a new view runs this again.
      */
     private void initData() {
+        list.clear();
         PlayHelpModel ssqModel = new PlayHelpModel();
         ssqModel.setTitle("双色球玩法");
         ssqModel.setUrl("http://icaipiao123.com/static/lottery/ssq.html");

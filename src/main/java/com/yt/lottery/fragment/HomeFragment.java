@@ -54,7 +54,8 @@ public class HomeFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // The dialog is shown before the first request is sent and is dismissed only in onNext.
+        // The dialog is shown before the first request is sent and is dismissed by its reply or
+        // failure.
         buildProgressDialog(getContext(), "加载中...");
         if (bundle != null) {
             id = bundle.getInt(CATEGORY_ID);
@@ -72,24 +73,37 @@ public class HomeFragment extends Fragment {
     }
 
     private void getData() {
-        ApiClient.getInstance().apiService.getShuangseqiuList(id, currPage, 20).compose(RxJavaHelper.<LotteryModel>observeOnMainThread())
+        // The reply is placed by the page it was asked for, even if currPage moved on meanwhile.
+        final int page = currPage;
+        ApiClient.getInstance().apiService.getShuangseqiuList(id, page, 20).compose(RxJavaHelper.<LotteryModel>observeOnMainThread())
                 .subscribe(new BaseSubscriber<LotteryModel>() {
                     @Override
                     public void onNext(LotteryModel lotteryModel) {
                         super.onNext(lotteryModel);
 
                         // The first response creates the adapter and layout manager. Later
-                        // responses go through refreshList or addList depending on currPage.
+                        // responses go through refreshList or addList depending on their page.
                         if (adapter == null) {
                             adapter = new MyRecycleViewAdapter(getContext(), lotteryModel.getList());
                             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                             recyclerView.setAdapter(adapter);
                         } else {
-                            if (currPage == 2) {
+                            if (page == 2) {
                                 adapter.refreshList(lotteryModel.getList());
                             } else {
                                 adapter.addList(lotteryModel.getList());
                             }
+                        }
+                        srlListView.setRefreshing(false);
+                        cancelProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed next page is asked for again at the next stop at the bottom.
+                        if (page > 2) {
+                            currPage = page - 1;
                         }
                         srlListView.setRefreshing(false);
                         cancelProgressDialog();

@@ -190,8 +190,9 @@ public class MineFragment extends Fragment {
                         // single run.
                         timer.cancel();
                         UIUtils.cancelProgressDialog(progressDialog);
-                        // An empty or null message closes the dialog without showing a toast.
-                        if(!TextUtils.isEmpty(msg)) Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+                        // An empty or null message closes the dialog without showing a toast, and
+                        // so does a fragment already destroyed, which has no context.
+                        if(!TextUtils.isEmpty(msg) && getContext() != null) Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -203,5 +204,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The dialog goes with the screen; a timer that fires later finds it closed.
+        UIUtils.cancelProgressDialog(progressDialog);
     }
 }

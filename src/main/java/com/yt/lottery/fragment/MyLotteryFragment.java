@@ -56,7 +56,7 @@ public class MyLotteryFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // The dialog is shown before any request is sent; only onNext dismisses it.
+        // The dialog is shown before any request is sent; a reply or a failure dismisses it.
         buildProgressDialog(getContext(), "加载中...");
         if (bundle != null) {
             this.id = bundle.getInt(CATEGORY_ID);
@@ -98,6 +98,8 @@ public class MyLotteryFragment extends Fragment {
 
     private void initUI(View view) {
         this.listView = (ListView) view.findViewById(R.id.listview);
+        // A new view of this fragment shows the adapter it already has; the first has none yet.
+        this.listView.setAdapter(this.adapter);
         this.viewKonfetti = (KonfettiView) view.findViewById(R.id.viewKonfetti);
         this.srlListView = (SwipeRefreshLayout) view.findViewById(R.id.srlListView);
         this.srlListView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -126,17 +128,16 @@ public class MyLotteryFragment extends Fragment {
 
     private void getData() {
         // Pages hold 20 rows. Results are observed on the main thread because the handler touches
-        // views.
-        ApiClient.getInstance().apiService.getShuangseqiuList(this.id, this.currPage, 20).compose(RxJavaHelper.observeOnMainThread()).subscribe(new BaseSubscriber<LotteryModel>() {
+        // views. The reply is placed by the page it was asked for.
+        final int page = this.currPage;
+        ApiClient.getInstance().apiService.getShuangseqiuList(this.id, page, 20).compose(RxJavaHelper.observeOnMainThread()).subscribe(new BaseSubscriber<LotteryModel>() {
             @Override
             public void onNext(LotteryModel lotteryModel) {
                 super.onNext(lotteryModel);
-                // The branch reads currPage when the response arrives, not when the request was
-                // made.
                 if (MyLotteryFragment.this.adapter == null) {
                     MyLotteryFragment.this.adapter = new MyItemAdapter(lotteryModel.getList());
                     MyLotteryFragment.this.listView.setAdapter(MyLotteryFragment.this.adapter);
-                } else if (MyLotteryFragment.this.currPage == 1) {
+                } else if (page == 1) {
                     MyLotteryFragment.this.adapter.refreshList(lotteryModel.getList());
                     // Confetti plays only on a page-1 reload after the list already exists, not on
                     // the first load.
@@ -146,6 +147,17 @@ public class MyLotteryFragment extends Fragment {
                 }
                 // Clears both the pull-to-refresh spinner and the dialog, whichever one started
                 // the load.
+                MyLotteryFragment.this.srlListView.setRefreshing(false);
+                MyLotteryFragment.this.cancelProgressDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed next page is asked for again at the next stop at the bottom.
+                if (page > 1) {
+                    MyLotteryFragment.this.currPage = page - 1;
+                }
                 MyLotteryFragment.this.srlListView.setRefreshing(false);
                 MyLotteryFragment.this.cancelProgressDialog();
             }

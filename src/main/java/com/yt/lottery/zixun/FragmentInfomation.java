@@ -74,7 +74,9 @@ public class FragmentInfomation extends Fragment{
     }
 
     private void getData(){
-        ApiClient.getInstance().apiService.getShuangseqiuList(id, currPage, 20).compose(RxJavaHelper.<LotteryModel>observeOnMainThread())
+        // The reply is placed by the page it was asked for, even if currPage moved on meanwhile.
+        final int page = currPage;
+        ApiClient.getInstance().apiService.getShuangseqiuList(id, page, 20).compose(RxJavaHelper.<LotteryModel>observeOnMainThread())
                 .subscribe(new BaseSubscriber<LotteryModel>() {
                     @Override
                     public void onNext(LotteryModel lotteryModel) {
@@ -82,10 +84,21 @@ public class FragmentInfomation extends Fragment{
                         if (adapter == null) {
                             adapter = new MyItemAdapter(lotteryModel.getList());
                             listView.setAdapter(adapter);
-                        } else if (currPage == 2) {
+                        } else if (page == 2) {
                             adapter.refreshList(lotteryModel.getList());
                         } else {
                             adapter.addList(lotteryModel.getList());
+                        }
+                        srlListView.setRefreshing(false);
+                        UIUtils.cancelProgressDialog(progressDialog);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed next page is asked for again at the next stop at the bottom.
+                        if (page > 2) {
+                            currPage = page - 1;
                         }
                         srlListView.setRefreshing(false);
                         UIUtils.cancelProgressDialog(progressDialog);
@@ -95,6 +108,8 @@ public class FragmentInfomation extends Fragment{
 
     private void initUI(View view) {
         listView = (ListView) view.findViewById(R.id.listView);
+        // A new view of this fragment shows the adapter it already has; the first has none yet.
+        listView.setAdapter(adapter);
         srlListView = (SwipeRefreshLayout) view.findViewById(R.id.srlListView);
         srlListView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -60,8 +60,8 @@ public class ChatFragment extends Fragment {
         chatSendButton = (Button) view.findViewById(R.id.chat_bottom_sendbutton);
         editText = (EditText) view.findViewById(R.id.chat_bottom_edittext);
 
-        // The greeting is added on every onViewCreated, because the list field outlives the view.
-        list.add(new ChatBean(false, "您好，001号客服为您服务"));
+        // The greeting is added only to an empty list, because the list field outlives the view.
+        if (list.isEmpty()) list.add(new ChatBean(false, "您好，001号客服为您服务"));
         mAdapter = new ChatAdapter(list, getContext());
         chatListView.setAdapter(mAdapter);
         chatSendButton.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,9 @@ public class ChatFragment extends Fragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Message message = mHandler.obtainMessage(0);
+                message.obj = "找不到相关内容";
+                mHandler.sendMessage(message);
             }
 
             @Override
@@ -123,7 +125,7 @@ public class ChatFragment extends Fragment {
                     String strv = response.body().string();
                     Msg msg = new Gson().fromJson(strv, Msg.class);
                     // A code other than 100000, a body that parses to null, or any exception all
-                    // show the same not-found text.
+                    // show the same not-found text, as does a failed request.
                     if (msg == null || msg.code != 100000) {
                         Message message = mHandler.obtainMessage(0);
                         message.obj = "找不到相关内容";

@@ -33,7 +33,7 @@ public class SiyecaoQushiFragment extends Fragment {
         //双色球趋势图
         JumpUtil.jumpToWebView2Listen(getContext(), llSSQ, "http://m.yuecp.net/chart/ssq_bouns.htm", "双色球趋势图");
         //大乐透走势
-        JumpUtil.jumpToWebView2Listen(getContext(), llDLT, "http://m.yuecp.net/chart/ssq_bouns.htm", "大乐透趋势图");
+        JumpUtil.jumpToWebView2Listen(getContext(), llDLT, "http://m.yuecp.net/chart/dlt_bouns.htm", "大乐透趋势图");
         //快3走势
         JumpUtil.jumpToWebView2Listen(getContext(), llKS, "http://m.yuecp.net/chart/ks_bouns.htm?lotteryid=34", "快3趋势图");
         //11选5走势
