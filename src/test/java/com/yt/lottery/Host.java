@@ -1,6 +1,7 @@
 package com.yt.lottery;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +24,14 @@ public final class Host {
         StubServer server = new StubServer(new File("stubs/data/news.json"), packageFile);
         server.useAsProxy();
         return server;
+    }
+
+    /**
+     * Detaches and attaches the fragment, so that it makes a new view.
+     */
+    public static void newView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
     }
 
     /**

@@ -75,12 +75,6 @@ public class MainScreensTest {
         return shown.get(0);
     }
 
-    /** Detaches and attaches f, so that it makes a new view. */
-    private static void newView(Fragment f) {
-        f.getFragmentManager().beginTransaction().detach(f).commitNow();
-        f.getFragmentManager().beginTransaction().attach(f).commitNow();
-    }
-
     private static Intent click(Activity a, View root, int id) {
         root.findViewById(id).performClick();
         return shadowOf(a).getNextStartedActivity();
@@ -133,7 +127,7 @@ public class MainScreensTest {
         assertEquals(1 - item, banner.getCurrentItem());
         loaded(image, first);
 
-        newView(shown().getChildFragmentManager().findFragmentById(R.id.flLaba));
+        Host.newView(shown().getChildFragmentManager().findFragmentById(R.id.flLaba));
         SimpleMarqueeView notices = main.findViewById(R.id.simpleMarqueeView);
         assertTrue(notices.isFlipping());
         assertEquals(14, notices.getChildCount());
@@ -261,7 +255,7 @@ public class MainScreensTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment helpFragment = new HelpFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, helpFragment).commitNow();
-        newView(helpFragment);
+        Host.newView(helpFragment);
         idle();
         String games = "双色球,大乐透,竞彩足球,胜负彩,3D,七乐彩,七星彩,排列3,排列5,快乐8,竞彩篮球,快3,广东11选5,老11选5,新快3,老快3,好运11选5,快2,";
         for (Activity a : new Activity[]{help, host}) {

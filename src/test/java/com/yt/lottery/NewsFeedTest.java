@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -125,11 +124,9 @@ public class NewsFeedTest {
         return view;
     }
 
-    /** Detaches and attaches the hosted fragment, which then makes a new view; returns its list. */
+    /** Has the fragment make a new view; returns its list once it has rows. */
     private ListView newView(Fragment fragment, int list) throws Exception {
-        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
-        manager.beginTransaction().detach(fragment).commitNow();
-        manager.beginTransaction().attach(fragment).commitNow();
+        Host.newView(fragment);
         ListView view = fragment.getView().findViewById(list);
         await(() -> view.getCount() > 0);
         return view;
