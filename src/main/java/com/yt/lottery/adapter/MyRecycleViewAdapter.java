@@ -195,7 +195,7 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
 
         } else if (getItemViewType(position) == horizontalScrollType) {
             //初始化horizontal
-            holder.horizontalView.in1itData(3);
+            holder.horizontalView.initData(3);
         } else if (getItemViewType(position) == labaType) {
             // One-time setup as with the banner: once datas is set, later binds leave the running
             // marquee alone.

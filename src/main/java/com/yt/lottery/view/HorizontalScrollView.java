@@ -63,7 +63,7 @@ public class HorizontalScrollView extends LinearLayout {
     }
 
     /**
-     * Every constructor calls this, so recyclerView is set before setData or in1itData. With a
+     * Every constructor calls this, so recyclerView is set before setData or initData. With a
      * null parent the layout root's own layout attributes are dropped and addView applies default
      * parameters.
      */
@@ -79,7 +79,7 @@ public class HorizontalScrollView extends LinearLayout {
      * 根据分类id获取横向滚动的数据
      * @param category_id
      */
-    public void in1itData(int category_id){
+    public void initData(int category_id){
         if (adapter == null) {
             ApiClient.getInstance()
                     .apiService

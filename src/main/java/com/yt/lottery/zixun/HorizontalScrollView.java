@@ -63,7 +63,7 @@ public class HorizontalScrollView extends LinearLayout {
     }
 
     /**
-     * All constructors call this, so recyclerView is non-null before setData or in1itData.
+     * All constructors call this, so recyclerView is non-null before setData or initData.
      * Inflating with a null parent drops the root's layout attributes; addView then applies
      * defaults.
      */
@@ -79,7 +79,7 @@ public class HorizontalScrollView extends LinearLayout {
      * 根据分类id获取横向滚动的数据
      * @param category_id
      */
-    public void in1itData(int category_id){
+    public void initData(int category_id){
         if (adapter == null) {
             ApiClient.getInstance()
                     .apiService
