@@ -2,6 +2,7 @@ package com.yt.lottery.fragment;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -66,7 +67,7 @@ public class MyLotteryFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my_lottery, (ViewGroup) null);
+        View view = inflater.inflate(R.layout.fragment_my_lottery, null);
         initUI(view);
         // Every new view starts loading from page 1.
         this.currPage = 1;
@@ -80,7 +81,7 @@ public class MyLotteryFragment extends Fragment {
     public void buildProgressDialog(Context mContext, String msg) {
         if (this.progressDialog == null) {
             this.progressDialog = new ProgressDialog(mContext);
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         this.progressDialog.setMessage(msg);
         this.progressDialog.setCancelable(true);
@@ -111,10 +112,10 @@ public class MyLotteryFragment extends Fragment {
         });
         this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int scrollStaus) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Load the next page once scrolling stops at the last item
-                if (scrollStaus == 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
-                    // Scroll state 0 is idle, so each stop at the bottom requests one more page.
+                if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                    // Each stop at the bottom requests one more page.
                     MyLotteryFragment.this.currPage++;
                     MyLotteryFragment.this.getData();
                 }
@@ -167,6 +168,6 @@ public class MyLotteryFragment extends Fragment {
     private void showDuang() {
         // Streams 300 particles per second for 1500 ms, about 450 in all, and each lives up to
         // 5000 ms.
-        this.viewKonfetti.build().addColors(-256, -16711936, -65281, -12303292, -65536, -16776961).setDirection(0.0d, 159.0d).setSpeed(5.0f, 25.0f).setFadeOutEnabled(true).setTimeToLive(5000L).addShapes(Shape.RECT, Shape.CIRCLE).addSizes(new Size(6, 5.0f)).setPosition(-50.0f, Float.valueOf(110.0f), -50.0f, Float.valueOf(-50.0f)).stream(300, 1500L);
+        this.viewKonfetti.build().addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.DKGRAY, Color.RED, Color.BLUE).setDirection(0.0d, 159.0d).setSpeed(5.0f, 25.0f).setFadeOutEnabled(true).setTimeToLive(5000L).addShapes(Shape.RECT, Shape.CIRCLE).addSizes(new Size(6, 5.0f)).setPosition(-50.0f, 110.0f, -50.0f, -50.0f).stream(300, 1500L);
     }
 }
