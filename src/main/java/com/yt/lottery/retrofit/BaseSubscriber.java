@@ -21,7 +21,6 @@ public class BaseSubscriber<T> extends Subscriber<T> {
      */
     protected BaseSubscriber(Context activity) {
         mActivity = new WeakReference<>(activity);
-        Context context = mActivity.get();
     }
 
     @Override

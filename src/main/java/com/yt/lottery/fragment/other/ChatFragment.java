@@ -67,8 +67,7 @@ public class ChatFragment extends Fragment {
         chatSendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String myword = "" + editText.getText();
-                myword = myword.toString();
+                String myword = editText.getText().toString();
                 // Empty input sends nothing and keeps the text box as it is.
                 if (myword.length() == 0)
                     return;
@@ -89,7 +88,7 @@ public class ChatFragment extends Fragment {
         public void handleMessage(Message msg) {
             String txt = (String) msg.obj;
             if (!TextUtils.isEmpty(txt)) {
-                mAdapter.addMsg(new ChatBean(false, (String) msg.obj));
+                mAdapter.addMsg(new ChatBean(false, txt));
                 //设置定位到最后一行
                 chatListView.setSelection(list.size() - 1);
             }
